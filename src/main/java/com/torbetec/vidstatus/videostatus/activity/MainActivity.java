@@ -268,8 +268,8 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(8388611) || tabLayout.getSelectedTabPosition() == 1) {
-            drawerLayout.d(8388611);
+        if (drawerLayout.isDrawerOpen(8388611) || tabLayout.getSelectedTabPosition() == 1) {
+            drawerLayout.closeDrawer(8388611);
             viewPager.setCurrentItem(0);
         } else {
             // The null check covers a back press before setupExitDialog has run, and isShowing
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
         drawerToggle = createDrawerToggle();
 
         menuButton.setOnClickListener(view -> {
-            drawerLayout.K(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         });
 
         saveWpButton.setOnClickListener((view -> {
@@ -336,13 +336,13 @@ public class MainActivity extends AppCompatActivity {
 
         myVideoNav.setOnClickListener((view -> {
             startActivity(new Intent(activity, AlbumActivity.class));
-            drawerLayout.d(8388611);
+            drawerLayout.closeDrawer(8388611);
         }));
 
         rateNav.setOnClickListener(view -> {
             AdDisplayHelper.rateApp(activity);
 
-            drawerLayout.d(8388611);
+            drawerLayout.closeDrawer(8388611);
         });
 
         shareNav.setOnClickListener(view -> {
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity {
             // The chooser title is a fixed literal, not a string resource.
             startActivity(Intent.createChooser(shareIntent, "Bagikan Aplikasi..."));
 
-            drawerLayout.d(8388611);
+            drawerLayout.closeDrawer(8388611);
         });
 
         privacyNav.setOnClickListener(view -> {
@@ -362,13 +362,13 @@ public class MainActivity extends AppCompatActivity {
             // accept that type.
             startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("https://sampleapps.example/privacy_policy.html"), "text/plain"));
 
-            drawerLayout.d(8388611);
+            drawerLayout.closeDrawer(8388611);
         });
 
         followIgNav.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("https://www.instagram.com/sampleapps/"), "text/plain"));
 
-            drawerLayout.d(8388611);
+            drawerLayout.closeDrawer(8388611);
         });
 
         //Prepare the exit dialog shown on back from main activity
@@ -540,8 +540,8 @@ public class MainActivity extends AppCompatActivity {
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_exit_screen, null);
 
         dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.n(inflate);
-        exitDialog = dialogBuilder.a();
+        dialogBuilder.setView(inflate);
+        exitDialog = dialogBuilder.create();
 
         // Both views are CardViews, which extend FrameLayout, so the casts and declared types
         // agree.

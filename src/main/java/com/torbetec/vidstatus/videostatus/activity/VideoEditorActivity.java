@@ -59,30 +59,29 @@ import com.google.android.gms.ads.q;
 import com.google.android.gms.ads.w;
 import com.google.android.gms.ads.x;
 import com.ramijemli.percentagechartview.PercentageChartView;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.torbetec.vidstatus.videostatus.R;
 import com.torbetec.vidstatus.videostatus.adapter.ImageAdapter;
-import com.torbetec.vidstatus.videostatus.ads.AdDisplayHelper;
-import com.torbetec.vidstatus.videostatus.ads.BannerAdHelper;
+import com.torbetec.vidstatus.videostatus.utils.AdDisplayHelper;
+import com.torbetec.vidstatus.videostatus.utils.BannerAdHelper;
 import com.torbetec.vidstatus.videostatus.common.AppSession;
 import com.torbetec.vidstatus.videostatus.model.AdConfig;
 import com.torbetec.vidstatus.videostatus.model.AppInfo;
 import com.torbetec.vidstatus.videostatus.retrofit.AdsService;
 import com.theartofdev.edmodo.cropper.d_2;
 
-import e.g.b.a.a0;
-import e.g.b.a.a1;
-import e.g.b.a.b0;
-import e.g.b.a.b1;
-import e.g.b.a.m1.c0;
-import e.g.b.a.m1.p;
-import e.g.b.a.m1.s;
-import e.g.b.a.o0;
-import e.g.b.a.o1.c_2;
-import e.g.b.a.o1.h_2;
-import e.g.b.a.p1.k0;
-import e.g.b.a.r0;
-import e.g.b.a.z;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -169,7 +168,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 stringBuilder.append(timeStamp);
                 stringBuilder.append(".mp4");
 
-                File temp = new File(Environment.getExternalStorageDirectory() + '/' + getResources().getString(R.string.app_name));/* file path */
+                File temp = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name));/* file path */
                 if (!temp.exists()) { /* if folder not existed create folder */
                     temp.mkdirs();
                 }
@@ -667,14 +666,14 @@ public class VideoEditorActivity extends AppCompatActivity {
                             // it: saving is scheduled after 500 ms.
                             if (renderPending) {
                                 outputPath = outputFile;
-                                p.b factory = new p.b(dataSourceFactory);
-                                factory.b(new e.g.b.a.j1.f_2());
-                                mediaSource = factory.a(Uri.parse(outputPath));
+                                ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+                                factory.setExtractorsFactory(new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory());
+                                mediaSource = factory.createMediaSource(Uri.parse(outputPath));
                                 progressChart.setVisibility(View.GONE);
-                                player.y0(mediaSource);
-                                player.g0(true);
-                                player.l0(2);
-                                playerView.v();
+                                player.prepare(mediaSource);
+                                player.setPlayWhenReady(true);
+                                player.setRepeatMode(2);
+                                playerView.hideController();
                                 videoChanged = false;
                                 videoReady = true;
                             } else {
@@ -716,7 +715,7 @@ public class VideoEditorActivity extends AppCompatActivity {
     }
 
     public void loadAds() {
-        AdsService.getInstance().getAdsData("com.torbetec.vidstatus.videostatus").enqueue(new Callback<List<AdConfig>>() {
+        AdsService.getApi().getAdsData("com.torbetec.vidstatus.videostatus").enqueue(new Callback<List<AdConfig>>() {
             @Override
             public void onResponse(Call<List<AdConfig>> call, Response<List<AdConfig>> response) {
                 // The body must hold at least one entry, and only the first is used. adData stays
@@ -748,7 +747,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                     adView = new n(activity);
-                                    adView.f(adData.getAdmobUnitId());
+                                    adView.f(adData.getAdmobInterstitialId());
                                     f_2.a requestBuilder = new f_2.a();
                                     requestBuilder.c("5186C6A964A218A7D3A51F4E3D7C6251");
                                     adView.c(requestBuilder.d());
@@ -775,7 +774,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                         if (adData.getAdType() == 1) {
 
                             adView = new n(activity);
-                            adView.f(adData.getAdmobUnitId());
+                            adView.f(adData.getAdmobInterstitialId());
                             f_2.a requestBuilder = new f_2.a();
                             requestBuilder.c("5186C6A964A218A7D3A51F4E3D7C6251");
                             f_2 adRequest = requestBuilder.d();
@@ -841,14 +840,14 @@ public class VideoEditorActivity extends AppCompatActivity {
      */
     public void initPlayer() {
 
-        a1 exoPlayer = b0.a(this,
-                new z(getApplicationContext()),
-                new c_2());
+        SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(this,
+                new DefaultRenderersFactory(getApplicationContext())).setTrackSelector(
+                new DefaultTrackSelector()).build();
         player = exoPlayer;
         playerView.setPlayer(exoPlayer);
 
-        appDirPath = k0.U(activity, "TorbeTec");
-        dataSourceFactory = new com.google.android.exoplayer2.upstream.s(
+        appDirPath = Util.getUserAgent(activity, "TorbeTec");
+        dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
                 activity,
                 appDirPath);
 
@@ -856,28 +855,28 @@ public class VideoEditorActivity extends AppCompatActivity {
             if (AppSession.appInfo != null && !TextUtils.isEmpty(AppSession.appInfo.getValue())) {
                 outputPath = filePath + "/output.mp4";
 
-                p.b factory = new p.b(dataSourceFactory);
-                factory.b(new e.g.b.a.j1.f_2());
-                p mediaSourceUri = factory.a(Uri.parse(outputPath));
+                ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+                factory.setExtractorsFactory(new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory());
+                ProgressiveMediaSource mediaSourceUri = factory.createMediaSource(Uri.parse(outputPath));
                 mediaSource = mediaSourceUri;
-                player.y0(mediaSourceUri);
-                player.g0(true);
-                player.l0(2);
-                playerView.v();
+                player.prepare(mediaSourceUri);
+                player.setPlayWhenReady(true);
+                player.setRepeatMode(2);
+                playerView.hideController();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        player.c0( new r0.a() {
+        player.addListener( new Player.EventListener() {
 
             @Override
-            public void e(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void z(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // 2 and 3 are ExoPlayer's buffering and ready states.
                 if (playbackState == 2)
                     playerProgressBar.setVisibility(View.VISIBLE);
@@ -889,10 +888,10 @@ public class VideoEditorActivity extends AppCompatActivity {
                     // the player.
                     if (videoChanged) {
                         renderPending = true;
-                        playerView.v();
+                        playerView.hideController();
                         // Show Loader
                         progressChart.setVisibility(View.VISIBLE);
-                        player.r();
+                        player.stop();
                         videoTask = new VideoCreateTask();
                         videoTask.execute();
                     }
@@ -904,45 +903,45 @@ public class VideoEditorActivity extends AppCompatActivity {
             }
 
             @Override
-            public void K(c0 trackGroups, h_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void g(int reason) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void P0(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
             @Override
-            public void C(b1 timeline, Object manifest, int reason) {
-
-            }
-
-            @Override
-            public void l() {
-
-            }
-            @Override
-            public void c(o0 playbackParameters) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void v(boolean value) {
+            public void onSeekProcessed() {
+
+            }
+            @Override
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+
+            }
+
+            @Override
+            public void onShuffleModeEnabledChanged(boolean value) {
 
             }
 
             @Override
             @SuppressLint("WrongConstant")
-            public void j(a0 error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 // Only connection failures offer the retry layout; other player errors are
                 // ignored.
                 if (error != null && error.getMessage() != null && error.getMessage().contains("Unable to connect")) {
-                    playerView.v();
+                    playerView.hideController();
                     tryAgainLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -952,7 +951,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
     public void loadNativeAd(FrameLayout containerLayout, NativeAdLayout nativeAdLayout) {
 
-        AdsService.getInstance().getAdsData("com.torbetec.vidstatus.videostatus").enqueue(new Callback<List<AdConfig>>() {
+        AdsService.getApi().getAdsData("com.torbetec.vidstatus.videostatus").enqueue(new Callback<List<AdConfig>>() {
             @Override
             public void onResponse(Call<List<AdConfig>> call, Response<List<AdConfig>> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -962,7 +961,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                     // failure. Type 2 skips the request and shows the Audience Network ad
                     // directly.
                     if (adData.getAdStatus() == 0 && adData.getAdType() == 0) {
-                        e_2.a builder = new e_2.a(activity, adData.getNativeUnitId());
+                        e_2.a builder = new e_2.a(activity, adData.getAdmobNativeId());
                         builder.e(nativeAd -> {
                             // The previously held native ad gets a() before the field is replaced,
                             // so only the latest one stays referenced.
@@ -989,7 +988,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                             @Override
                             public void D(int errorCode) {
                                 containerLayout.removeAllViews();
-                                BannerAdHelper.loadFacebookNativeAd(activity, nativeAdLayout);
+                                BannerAdHelper.loadFbNativeAd(activity, nativeAdLayout);
                             }
                         });
 
@@ -1000,7 +999,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                     }
 
                     if (adData.getAdType() == 1) {
-                        e_2.a builder = new e_2.a(activity, adData.getNativeUnitId());
+                        e_2.a builder = new e_2.a(activity, adData.getAdmobNativeId());
                         builder.e(nativeAd -> {
                             if (VideoEditorActivity.this.nativeAd != null) {
                                 VideoEditorActivity.this.nativeAd.a();
@@ -1047,7 +1046,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                     if (adData.getAdType() == 2) {
                         containerLayout.setVisibility(View.GONE);
                         containerLayout.removeAllViews();
-                        BannerAdHelper.loadFacebookNativeAd(activity, nativeAdLayout);
+                        BannerAdHelper.loadFbNativeAd(activity, nativeAdLayout);
                     }
 
                 }
@@ -1064,8 +1063,8 @@ public class VideoEditorActivity extends AppCompatActivity {
      * player must exist. It is created in onStart, before onPause or any render can call this.
      */
     public void pausePlayer() {
-        player.g0(false);
-        player.S();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
     }
 
     /**
@@ -1165,7 +1164,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         // musicPath is static and set outside this activity. A music result rewinds the preview,
         // marks it stale, and adds the music input and -map to the next render.
         if(requestCode == musicRequestCode && resultCode == Activity.RESULT_OK) {
-            player.G0(0);
+            player.seekTo(0);
             videoChanged = true;
             videoReady = false;
             hasMusic =true;
@@ -1237,7 +1236,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             if (lastVideoPath != null) {
                 imageRecyclerView.setVisibility(View.GONE);
                 videoListLayout.setVisibility(View.VISIBLE);
-                t.g().j(lastVideoPath).d(thumbView);
+                Picasso.get().load(lastVideoPath).into(thumbView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1248,12 +1247,12 @@ public class VideoEditorActivity extends AppCompatActivity {
             if(outputFile != null) {
                 outputPath = outputFile;
             }
-            p.b factory = new p.b(dataSourceFactory);
-            factory.b(new e.g.b.a.j1.f_2());
-            p mediaSourceUri = factory.a(Uri.parse(outputPath));
+            ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            factory.setExtractorsFactory(new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory());
+            ProgressiveMediaSource mediaSourceUri = factory.createMediaSource(Uri.parse(outputPath));
             progressChart.setVisibility(View.GONE);
-            player.y0(mediaSourceUri);
-            player.g0(false);
+            player.prepare(mediaSourceUri);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -1268,13 +1267,13 @@ public class VideoEditorActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        player.A0();
+        player.release();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        player.A0();
+        player.release();
     }
 
     @Override
@@ -1379,8 +1378,8 @@ public class VideoEditorActivity extends AppCompatActivity {
     }
 
     private ImageAdapter imageAdapter;
-    s mediaSource;
-    private a1 player;
+    MediaSource mediaSource;
+    private SimpleExoPlayer player;
 
     private RecyclerView imageRecyclerView;
     private String optVideo, videoResolution, imageList, imageRatio, colorKeyRand, picturePath, ffCmd, ffCmdVideo, ffCmdUser, filePath;
@@ -1415,7 +1414,7 @@ public class VideoEditorActivity extends AppCompatActivity {
     public static boolean scanPending;
     public static boolean renderPending;
 
-    com.google.android.exoplayer2.upstream.s dataSourceFactory;
+    com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory;
 
     Activity activity;
 

@@ -1,0 +1,12 @@
+package com.torbetec.vidstatus.videostatus.utils;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.q;
+
+public class AdsManager {
+    /** Initialises the AdMob SDK. */
+    public static void initialize(Activity activity) {
+        q.a(activity);
+    }
+}

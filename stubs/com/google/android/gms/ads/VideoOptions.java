@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' VideoOptions.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public static class Builder {
+        /** Sets whether videos start muted. */
+        public Builder b(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the video trimmer library's file utility, as the shrunk library names it (the
+// library is not served): the file path of a file or content Uri.
+package life.knowledge4.videotrimmer.h;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+public class b {
+    /** The file path of a file: Uri, or of a content: Uri through its data column; else null. */
+    public static String b(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String[] projection = {MediaStore.MediaColumns.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+}
