@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,7 +70,11 @@ public class VideoEditorActivityTest {
     private VideoEditorActivity openEditor() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = (ListView) ((ViewPager) home.findViewById(R.id.viewpager)).getChildAt(0);
-        list.performItemClick(null, Arrays.asList(folder.getParentFile().list()).indexOf(folder.getName()), 0);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (folder.getName().equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
         controller = Robolectric.buildActivity(VideoEditorActivity.class, nextForResult(home).intent).setup();
         TestHost.settle(controller.get());
         return controller.get();
@@ -79,12 +85,17 @@ public class VideoEditorActivityTest {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
-    /** Saves through the watermark dialog's card and returns the saved video once it opens. */
-    private static File save(VideoEditorActivity editor, int card) throws Exception {
+    /** Taps save, then the watermark dialog's card. */
+    private static void startSave(VideoEditorActivity editor, int card) {
         editor.findViewById(R.id.save_video).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(card).performClick();
+    }
+
+    /** Saves through the watermark dialog's card and returns the saved video once it opens. */
+    private static File save(VideoEditorActivity editor, int card) throws Exception {
+        startSave(editor, card);
         assertTrue(TestHost.await(() -> shadowOf(editor).peekNextStartedActivity() != null));
         Intent intent = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveVideoActivity.class.getName(), intent.getComponent().getClassName());
@@ -234,5 +245,113 @@ public class VideoEditorActivityTest {
         File withoutAds = save(openEditor(), R.id.watchAd);
         assertTrue(ShadowToast.showedToast("Mohon Maaf, tidak tersedia iklan saat ini"));
         assertEquals(YELLOW, pixel(withoutAds, 270, 30));
+    }
+
+    @Test
+    public void playAfterAnEditRendersThePreviewIntoThePlayer() throws Exception {
+        VideoEditorActivity editor = openEditor();
+        PlayerView playerView = editor.findViewById(R.id.exo_player_video_detail);
+        File music = File.createTempFile("tone", ".m4a");
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=duration=3", music.getPath());
+        VideoEditorActivity.musicPath = music.getPath();
+        editor.findViewById(R.id.select_music).performClick();
+        shadowOf(editor).receiveResult(nextForResult(editor).intent, Activity.RESULT_OK, null);
+
+        playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play).performClick();
+
+        assertTrue(TestHost.await(() -> VideoEditorActivity.videoReady));
+        assertFalse(VideoEditorActivity.videoChanged);
+        String output = field(editor, "outputFile");
+        assertEquals(output, playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.getPath());
+        assertTrue(new File(output).isFile());
+    }
+
+    @Test
+    public void aFailedRenderToastsAndARenderWithoutCommandToo() throws Exception {
+        VideoEditorActivity editor = openEditor();
+        Dialog progress = field(editor, "progressDialog");
+
+        new File(folder, "img1.jpg").delete();
+        startSave(editor, R.id.withWatermark);
+        assertTrue(TestHost.await(() -> "Failed..".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(progress.isShowing());
+
+        new File(folder, "python.json").delete();
+        startSave(editor, R.id.withWatermark);
+        assertTrue(TestHost.await(() -> "Command Empty".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void backIsRefusedOnlyWhileRendering() throws Exception {
+        VideoEditorActivity editor = openEditor();
+        startSave(editor, R.id.withWatermark);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+
+        editor.onBackPressed();
+        assertEquals("You can't go Back, Please wait to get back.", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertTrue(TestHost.await(editor::isFinishing));
+
+        VideoEditorActivity idle = openEditor();
+        idle.onBackPressed();
+        assertTrue(idle.isFinishing());
+    }
+
+    @Test
+    public void instanceStateKeepsTheEditorsStrings() throws Exception {
+        VideoEditorActivity editor = openEditor();
+        Bundle state = new Bundle();
+
+        controller.saveInstanceState(state);
+        assertEquals("2", state.getString("duration"));
+        assertEquals("null", state.getString("video_resolution"));
+        state.putString("duration", "7");
+        VideoEditorActivity restored = Robolectric.buildActivity(VideoEditorActivity.class, editor.getIntent()).setup(state).get();
+        assertEquals("7", field(restored, "videoDuration"));
+    }
+
+    @Test
+    public void progressIsThePercentOfTheDurationAndStopsAtHundred() throws Exception {
+        VideoEditorActivity editor = openEditor();
+        java.lang.reflect.Method toProgressPercent = VideoEditorActivity.class.getDeclaredMethod("toProgressPercent", int.class);
+        toProgressPercent.setAccessible(true);
+
+        int[][] cases = {{0, 0}, {1000, 50}, {1999, 99}, {2000, 100}, {5000, 100}};
+        for (int[] c : cases) {
+            assertEquals(c[1], toProgressPercent.invoke(editor, c[0]));
+        }
+    }
+
+    @Test
+    public void cropRatioIsNineBySixteenOnlyForPortraitVideos() throws Exception {
+        String[][] cases = {{"640", "360", "9,16"}, {"360", "640", "16,9"}, {"480", "480", "16,9"}};
+        for (String[] c : cases) {
+            folder = TestHost.template("h" + c[0] + "w" + c[1]);
+            File config = new File(folder, "python.json");
+            String json = new String(java.nio.file.Files.readAllBytes(config.toPath()));
+            json = json.replace("\"h\": \"640\", \"w\": \"360\"", "\"h\": \"" + c[0] + "\", \"w\": \"" + c[1] + "\"");
+            java.nio.file.Files.write(config.toPath(), json.getBytes());
+
+            assertEquals(c[2], field(openEditor(), "imageRatio"));
+        }
+    }
+
+    @Test
+    public void startRenderingSavesAReadyPreviewUnlessTheWatermarkIsAsked() throws Exception {
+        VideoEditorActivity editor = openEditor();
+        VideoEditorActivity.videoReady = true;
+        editor.withWatermark = false;
+
+        editor.startRendering();
+        TestHost.settle(editor);
+        assertNull(field(editor, "videoTask"));
+        assertEquals(SaveVideoActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+
+        VideoEditorActivity watermarked = openEditor();
+        VideoEditorActivity.videoReady = true;
+        watermarked.withWatermark = true;
+        watermarked.startRendering();
+        assertTrue(TestHost.await(watermarked::isFinishing));
+        assertEquals(YELLOW, pixel(new File((String) field(watermarked, "outputFile")), 270, 30));
     }
 }
