@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader: a native ad loads when its unit id is non-empty.
+// Stand-in for Google Mobile Ads' AdLoader: the readable twin of e_2.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,39 +6,22 @@ import android.content.Context;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class AdLoader {
-    private final Builder builder;
-
+public class AdLoader extends e_2 {
     AdLoader(Builder builder) {
-        this.builder = builder;
+        super(builder);
     }
 
     public void loadAd(AdRequest request) {
-        if (f_2.fills(builder.adUnitId)) {
-            UnifiedNativeAd ad = new UnifiedNativeAd(builder.adUnitId);
-            if (builder.adLoadedListener != null) {
-                builder.adLoadedListener.onUnifiedNativeAdLoaded(ad);
-            }
-            if (builder.adListener != null) {
-                builder.adListener.J();
-            }
-        } else if (builder.adListener != null) {
-            builder.adListener.onAdFailedToLoad(o.ERROR_CODE_NO_FILL);
-            builder.adListener.onAdFailedToLoad(new LoadAdError("No fill."));
-        }
+        a(request);
     }
 
-    public static class Builder {
-        final String adUnitId;
-        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener;
-        AdListener adListener;
-
+    public static class Builder extends e_2.a {
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
+            super(context, adUnitId);
         }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-            adLoadedListener = listener;
+            e(listener::onUnifiedNativeAdLoaded);
             return this;
         }
 
@@ -47,7 +30,7 @@ public class AdLoader {
         }
 
         public Builder withAdListener(AdListener listener) {
-            adListener = listener;
+            f(listener);
             return this;
         }
 

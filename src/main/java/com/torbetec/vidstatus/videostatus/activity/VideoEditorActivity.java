@@ -726,8 +726,8 @@ public class VideoEditorActivity extends AppCompatActivity {
                     q.a(activity);
 
                     // Ads load only when getAdStatus is 0. Type 0 is an Audience Network
-                    // interstitial that falls back to the getAdmobUnitId unit on error. Type 1
-                    // uses only the getAdmobUnitId unit. Type 2 is an interstitial without a
+                    // interstitial that falls back to the getAdmobInterstitialId unit on error. Type 1
+                    // uses only the getAdmobInterstitialId unit. Type 2 is an interstitial without a
                     // listener, so it has no fallback.
                     if (adData.getAdStatus() == 0) {
                         rewardedAdUnitId = adData.getRewardedUnitId();

@@ -151,12 +151,19 @@ public class MainActivityTest {
 
     @Test
     public void saveWpShowsTheLoadedInterstitialAndOpensWhatsapp() throws Exception {
-        MainActivity activity = start();
+        // Audience Network loaded, AdMob loaded, none loaded
+        String[] configs = {ads(0, 0, "", "", "fb", ""), ads(0, 1, "", "admob", "", ""), ads(1, 0, "", "admob", "fb", "")};
+        boolean[] shown = {true, true, false};
+        for (int i = 0; i < configs.length; i++) {
+            TestHost.serveAds(configs[i]);
+            MyApplication.isAdShowing = false;
+            MainActivity activity = start();
 
-        activity.findViewById(R.id.save_wp).performClick();
+            activity.findViewById(R.id.save_wp).performClick();
 
-        assertTrue(MyApplication.isAdShowing);
-        assertEquals(WhatsappActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(configs[i], shown[i], MyApplication.isAdShowing);
+            assertEquals(WhatsappActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
