@@ -2,6 +2,7 @@ package com.torbetec.vidstatus.videostatus;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.squareup.picasso.PicassoProvider;
 import com.torbetec.vidstatus.videostatus.activity.MainActivity;
+import com.torbetec.vidstatus.videostatus.activity.UpdateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,8 @@ import java.util.stream.Stream;
  * The app's start under Robolectric, its host here (see README): does the host's part (the
  * manifest's content providers, which Robolectric skips, and the template folders copied onto the
  * device), launches MainActivity, prints the texts on screen and saves PNGs of the home screen and
- * of the open drawer to target/.
+ * of the open drawer to target/. When the update check hands over to the update screen, it shows
+ * that screen instead and taps its button.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +53,11 @@ public class AppStart {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        if (activity.isFinishing()) {
+            // A newer version in the database: the home screen hands over to the update screen.
+            showUpdateScreen(shadowOf(activity).getNextStartedActivity());
+            return;
+        }
         View screen = activity.getWindow().getDecorView();
         save(screen, "target/start-home.png");
         System.out.println("== Home screen ==");
@@ -61,6 +69,16 @@ public class AppStart {
         save(screen, "target/start-drawer.png");
         System.out.println("== Drawer open ==");
         printTexts(screen);
+    }
+
+    private static void showUpdateScreen(Intent intent) throws Exception {
+        UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+        settle();
+        save(update.getWindow().getDecorView(), "target/start-update.png");
+        System.out.println("== Update screen ==");
+        printTexts(update.getWindow().getDecorView());
+        update.findViewById(R.id.update).performClick();
+        System.out.println("Update opens " + shadowOf(update).getNextStartedActivity().getDataString());
     }
 
     private static void copyTemplates(Path from, Path to) throws Exception {

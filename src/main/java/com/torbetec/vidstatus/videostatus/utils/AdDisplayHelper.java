@@ -27,7 +27,11 @@ public class AdDisplayHelper {
 
     /** Opens the app's store page, in the store app when there is one. */
     public static void rateApp(Activity activity) {
-        String packageName = activity.getPackageName();
+        openStorePage(activity, activity.getPackageName());
+    }
+
+    /** Opens the store page of the package, in the store app when there is one. */
+    public static void openStorePage(Activity activity, String packageName) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {

@@ -243,6 +243,10 @@ public class MainActivityTest {
         assertEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("com.example.newer", intent.getStringExtra("package_name"));
         assertTrue(outdated.isFinishing());
+
+        UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+        update.findViewById(R.id.update).performClick();
+        assertEquals("market://details?id=com.example.newer", shadowOf(update).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -52,6 +52,7 @@ import java.util.List;
 public class VideoEditorActivityTest {
     private File folder;
     private ActivityController<VideoEditorActivity> controller;
+    private static Intent saved;
 
     @Before
     public void setUp() throws Exception {
@@ -97,9 +98,9 @@ public class VideoEditorActivityTest {
     private static File save(VideoEditorActivity editor, int card) throws Exception {
         startSave(editor, card);
         assertTrue(TestHost.await(() -> shadowOf(editor).peekNextStartedActivity() != null));
-        Intent intent = shadowOf(editor).getNextStartedActivity();
-        assertEquals(SaveVideoActivity.class.getName(), intent.getComponent().getClassName());
-        return new File(intent.getStringExtra("videourl"));
+        saved = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SaveVideoActivity.class.getName(), saved.getComponent().getClassName());
+        return new File(saved.getStringExtra("videourl"));
     }
 
     private static String run(String... command) throws Exception {
@@ -233,6 +234,8 @@ public class VideoEditorActivityTest {
         assertEquals(YELLOW, pixel(video, 270, 30));
         assertTrue(((PercentageChartView) editor.findViewById(R.id.progress_creating)).getProgress() > 0);
         assertTrue(editor.isFinishing());
+        PlayerView player = Robolectric.buildActivity(SaveVideoActivity.class, saved).setup().get().findViewById(R.id.exo_player_saved_video);
+        assertEquals(video.getPath(), player.getPlayer().getCurrentMediaItem().playbackProperties.uri.getPath());
     }
 
     @Test
