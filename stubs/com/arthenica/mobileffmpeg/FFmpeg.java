@@ -1,6 +1,6 @@
 // Stand-in for mobile-ffmpeg's FFmpeg (mobile-ffmpeg is not served): hands the arguments on to the
-// machine's ffmpeg binary in a background thread, and reports its progress time and its exit code
-// on the main thread.
+// machine's ffmpeg binary in a background thread, reports its progress time on that thread, as
+// mobile-ffmpeg's own callback thread does, and its exit code on the main thread.
 package com.arthenica.mobileffmpeg;
 
 import android.os.Handler;
@@ -33,7 +33,7 @@ public class FFmpeg {
                         .redirectInput(new File("/dev/null"))
                         .redirectOutput(ProcessBuilder.Redirect.DISCARD)
                         .start();
-                readStatistics(new InputStreamReader(process.getErrorStream()), mainHandler);
+                readStatistics(new InputStreamReader(process.getErrorStream()));
                 returnCode = process.waitFor();
             } catch (Exception e) {
                 returnCode = 1;
@@ -45,7 +45,7 @@ public class FFmpeg {
     }
 
     /** ffmpeg ends its progress lines with a carriage return; each one's time goes to Config. */
-    private static void readStatistics(Reader log, Handler mainHandler) throws Exception {
+    private static void readStatistics(Reader log) throws Exception {
         StringBuilder line = new StringBuilder();
         int c;
         while ((c = log.read()) != -1) {
@@ -58,7 +58,7 @@ public class FFmpeg {
             if (m.find() && statisticsCallback != null) {
                 int ms = ((Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2))) * 60
                         + Integer.parseInt(m.group(3))) * 1000 + Integer.parseInt(m.group(4)) * 10;
-                mainHandler.post(() -> statisticsCallback.apply(new Statistics(ms)));
+                statisticsCallback.apply(new Statistics(ms));
             }
             line.setLength(0);
         }

@@ -42,7 +42,7 @@ class AdLoadCallback implements Callback<List<AdConfig>> {
     @Override
     public void onResponse(Call<List<AdConfig>> call, Response<List<AdConfig>> response) {
 
-        if (response.isSuccessful() && response.body() != null) {
+        if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
             AdConfig config = response.body().get(0);
             // NATIVE EXIT
             if (config.getAdStatus() == 0 && config.getAdType() == 0) {

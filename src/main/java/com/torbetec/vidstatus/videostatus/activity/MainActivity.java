@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<List<AdConfig>> call, Response<List<AdConfig>> response) {
 
-                        if (response.isSuccessful() && response.body() != null) {
+                        if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                             AdConfig config = response.body().get(0);
 
                             // Both ad SDKs are initialised before any interstitial object is
@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity {
                 String s = "resum " + versionCode;
                 // Any published value of 2 or more opens UpdateActivity with the package name from
                 // "package_name" and finishes this activity.
-                if (versionCode > 1) {
+                if (versionCode != null && versionCode > 1) {
                     packageNameRef.b(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

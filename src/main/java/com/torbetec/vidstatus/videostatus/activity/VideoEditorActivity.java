@@ -176,7 +176,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 File file = new File(filePath + "/python.json");
                 try {
                     // Fails here when the template has no python.json
-                    new FileInputStream(file);
+                    new FileInputStream(file).close();
                     // Inputs follow template order: each image's prefix tokens, then its path,
                     // which may be a user crop. Then each static input's prefix, then its file
                     // under filePath. The music -map below depends on this order.
@@ -231,10 +231,11 @@ public class VideoEditorActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     out = out + e;
+                    ffmpegCommandList.clear();
                 }
 
-                // If building failed before anything was added, the list is empty and the toast
-                // below fires instead of ffmpeg. outputFile is set either way.
+                // If building failed, the list is emptied and the toast below fires instead of
+                // ffmpeg, with the render dialog dismissed. outputFile is set either way.
                 ffmpegArgs = new String[ffmpegCommandList.size()];
                 ffmpegArgs = ffmpegCommandList.toArray(ffmpegArgs);
                 outputFile = stringBuilder.toString();
@@ -243,10 +244,17 @@ public class VideoEditorActivity extends AppCompatActivity {
                 } else {
                     // doInBackground runs off the main thread, so the toast has to be posted to
                     // it.
-                    runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Command Empty", Toast.LENGTH_SHORT).show());
+                    runOnUiThread(() -> {
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Command Empty", Toast.LENGTH_SHORT).show();
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(activity, "Failed..", Toast.LENGTH_SHORT).show();
+                });
             }
 
             return null;
@@ -279,6 +287,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_editor);
         activity = this;
+        videoReady = false;
         bindViews();
         loadAds();
 
@@ -423,6 +432,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         tryAgainButton.setOnClickListener(v -> {
             tryAgainLayout.setVisibility(View.GONE);
             playerProgressBar.setVisibility(View.VISIBLE);
+            player.release();
             initPlayer();
         });
     }
@@ -702,15 +712,15 @@ public class VideoEditorActivity extends AppCompatActivity {
 
         // This callback is global to ffmpeg's Config and is replaced on every run.
         // downloadProgressBar exists only after showProgressDialog built the dialog, hence the
-        // null check.
-        Config.enableStatisticsCallback(newStatistics -> {
+        // null check. ffmpeg calls it on its own thread, so the views are updated on the main one.
+        Config.enableStatisticsCallback(newStatistics -> runOnUiThread(() -> {
             if (downloadProgressBar != null) {
                 downloadProgressBar.setProgress(toProgressPercent(newStatistics.getTime()));
                 progressChart.o(toProgressPercent(newStatistics.getTime()), false);
 
             }
 
-        });
+        }));
 
     }
 
@@ -718,9 +728,9 @@ public class VideoEditorActivity extends AppCompatActivity {
         AdsService.getApi().getAdsData("com.torbetec.vidstatus.videostatus").enqueue(new Callback<List<AdConfig>>() {
             @Override
             public void onResponse(Call<List<AdConfig>> call, Response<List<AdConfig>> response) {
-                // The body must hold at least one entry, and only the first is used. adData stays
-                // null until this succeeds.
-                if (response.isSuccessful() && response.body() != null) {
+                // Only the first entry is used, and an empty body is ignored. adData stays null until
+                // this succeeds.
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     adData = response.body().get(0);
                     AudienceNetworkAds.initialize(activity);
                     q.a(activity);
@@ -954,7 +964,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         AdsService.getApi().getAdsData("com.torbetec.vidstatus.videostatus").enqueue(new Callback<List<AdConfig>>() {
             @Override
             public void onResponse(Call<List<AdConfig>> call, Response<List<AdConfig>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     AdConfig adData = response.body().get(0);
                     // Type 0 requires ad status 0 and falls back to the Audience Network native ad
                     // on load failure. Type 1 does not check getAdStatus and only shows a toast on
@@ -1180,14 +1190,16 @@ public class VideoEditorActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // isAnimating needs API 26, and below it back presses are ignored entirely. From 26 on,
-        // back is blocked while the render progress bar animates.
+        // isAnimating needs API 26, so below it back is never blocked. From 26 on, back is
+        // blocked while the render progress bar, if the render dialog was built, animates.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (downloadProgressBar.isAnimating()) {
+            if (downloadProgressBar != null && downloadProgressBar.isAnimating()) {
                 Toast.makeText(activity, "You can't go Back, Please wait to get back.", Toast.LENGTH_SHORT).show();
             } else {
                 super.onBackPressed();
             }
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -1279,6 +1291,7 @@ public class VideoEditorActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mediaPlayer.release();
     }
 
     /**
@@ -1349,8 +1362,7 @@ public class VideoEditorActivity extends AppCompatActivity {
     boolean withWatermark = true;
     /**
      * The dialog offers rendering with the watermark or watching a rewarded ad. When ads are off
-     * (status 1) or the type is 2, it renders with the watermark instead. adData must be loaded
-     * before the ad card is tapped.
+     * (status 1), the type is 2 or no config has loaded, it renders with the watermark instead.
      */
     public void showWatermarkDialog(){
         watermarkDialog = new e.d.a.b(activity);
@@ -1363,7 +1375,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             watermarkDialog.dismiss();
         });
         watchAdCard.setOnClickListener(view -> {
-            if (adData.getAdStatus() != 1 && adData.getAdType() != 2) {
+            if (adData != null && adData.getAdStatus() != 1 && adData.getAdType() != 2) {
                 RewardedAdCallback adLoadCallback = new RewardedAdCallback(VideoEditorActivity.this);
                 if (rewardedAd != null) {
                     rewardedAd.b(activity, adLoadCallback);
@@ -1407,7 +1419,8 @@ public class VideoEditorActivity extends AppCompatActivity {
     private Dialog progressDialog;
     /**
      * These static flags are shared by every instance and outlive activity recreation, so a new
-     * editor starts with whatever the last one left.
+     * editor starts with whatever the last one left, except videoReady, which onCreate clears as
+     * the render it marks belongs to the earlier editor.
      */
     public static boolean videoReady;
     public static boolean videoChanged;

@@ -224,11 +224,13 @@ public class MainActivityTest {
             assertEquals(c[1].equals("2") ? View.GONE : View.VISIBLE, placeholder.getVisibility());
         }
 
-        TestHost.serveAds(null);
-        MainActivity offline = start();
-        offline.onBackPressed();
-        assertNull(headline(offline.exitDialog.findViewById(R.id.fl_adplaceholder)));
-        assertNull(headline(offline.exitDialog.findViewById(R.id.fb_native_ad_container)));
+        for (String answer : new String[]{null, "[]"}) {
+            TestHost.serveAds(answer);
+            MainActivity offline = start();
+            offline.onBackPressed();
+            assertNull(headline(offline.exitDialog.findViewById(R.id.fl_adplaceholder)));
+            assertNull(headline(offline.exitDialog.findViewById(R.id.fb_native_ad_container)));
+        }
     }
 
     @Test
@@ -236,6 +238,11 @@ public class MainActivityTest {
         MainActivity current = start();
         assertNull(shadowOf(current).getNextStartedActivity());
         assertFalse(current.isFinishing());
+
+        TestHost.database("{\"package_name\": \"com.example.newer\"}");
+        MainActivity unpublished = start();
+        assertNull(shadowOf(unpublished).getNextStartedActivity());
+        assertFalse(unpublished.isFinishing());
 
         TestHost.database("{\"version_app\": 2, \"package_name\": \"com.example.newer\"}");
         MainActivity outdated = start();

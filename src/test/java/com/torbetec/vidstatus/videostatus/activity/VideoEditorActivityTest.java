@@ -15,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -30,6 +31,7 @@ import com.ramijemli.percentagechartview.PercentageChartView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.torbetec.vidstatus.videostatus.R;
 import com.torbetec.vidstatus.videostatus.TestHost;
+import com.torbetec.vidstatus.videostatus.common.AppSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -97,6 +100,10 @@ public class VideoEditorActivityTest {
     /** Saves through the watermark dialog's card and returns the saved video once it opens. */
     private static File save(VideoEditorActivity editor, int card) throws Exception {
         startSave(editor, card);
+        return savedVideo(editor);
+    }
+
+    private static File savedVideo(VideoEditorActivity editor) throws Exception {
         assertTrue(TestHost.await(() -> shadowOf(editor).peekNextStartedActivity() != null));
         saved = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveVideoActivity.class.getName(), saved.getComponent().getClassName());
@@ -227,12 +234,20 @@ public class VideoEditorActivityTest {
     @Test
     public void savingWithWatermarkRendersTheVideoWithWatermarkOne() throws Exception {
         VideoEditorActivity editor = openEditor();
+        PercentageChartView chart = editor.findViewById(R.id.progress_creating);
 
-        File video = save(editor, R.id.withWatermark);
+        startSave(editor, R.id.withWatermark);
+        // While the main looper stands still, ffmpeg's progress waits for the main thread
+        for (int i = 0; i < 50 && ((String) field(editor, "outputFile")).isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(1500);
+        assertEquals(0, chart.getProgress(), 0);
+        File video = savedVideo(editor);
 
         assertEquals(2.0, Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", video.getPath())), 0.1);
         assertEquals(YELLOW, pixel(video, 270, 30));
-        assertTrue(((PercentageChartView) editor.findViewById(R.id.progress_creating)).getProgress() > 0);
+        assertTrue(chart.getProgress() > 0);
         assertTrue(editor.isFinishing());
         PlayerView player = Robolectric.buildActivity(SaveVideoActivity.class, saved).setup().get().findViewById(R.id.exo_player_saved_video);
         assertEquals(video.getPath(), player.getPlayer().getCurrentMediaItem().playbackProperties.uri.getPath());
@@ -248,6 +263,12 @@ public class VideoEditorActivityTest {
         File withoutAds = save(openEditor(), R.id.watchAd);
         assertTrue(ShadowToast.showedToast("Mohon Maaf, tidak tersedia iklan saat ini"));
         assertEquals(YELLOW, pixel(withoutAds, 270, 30));
+
+        TestHost.serveAds("[]");
+        ShadowToast.reset();
+        File withoutConfig = save(openEditor(), R.id.watchAd);
+        assertTrue(ShadowToast.showedToast("Mohon Maaf, tidak tersedia iklan saat ini"));
+        assertEquals(YELLOW, pixel(withoutConfig, 270, 30));
     }
 
     @Test
@@ -282,6 +303,15 @@ public class VideoEditorActivityTest {
         new File(folder, "python.json").delete();
         startSave(editor, R.id.withWatermark);
         assertTrue(TestHost.await(() -> "Command Empty".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(progress.isShowing());
+
+        folder = TestHost.template("no-video");
+        String json = new String(java.nio.file.Files.readAllBytes(new File(folder, "python.json").toPath()));
+        java.nio.file.Files.write(new File(folder, "python.json").toPath(), json.replaceAll(",\\s*\"video\".*}", "").getBytes());
+        VideoEditorActivity noVideo = openEditor();
+        startSave(noVideo, R.id.withWatermark);
+        assertTrue(TestHost.await(() -> "Failed..".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(((Dialog) field(noVideo, "progressDialog")).isShowing());
     }
 
     @Test
@@ -298,6 +328,20 @@ public class VideoEditorActivityTest {
         VideoEditorActivity idle = openEditor();
         idle.onBackPressed();
         assertTrue(idle.isFinishing());
+
+        AppSession.appInfo = null;
+        VideoEditorActivity withoutRenderDialog = Robolectric.buildActivity(VideoEditorActivity.class, idle.getIntent()).setup().get();
+        withoutRenderDialog.onBackPressed();
+        assertTrue(withoutRenderDialog.isFinishing());
+
+        VideoEditorActivity beforeApi26 = openEditor();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            beforeApi26.findViewById(R.id.back).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+        assertTrue(beforeApi26.isFinishing());
     }
 
     @Test
@@ -356,5 +400,10 @@ public class VideoEditorActivityTest {
         watermarked.startRendering();
         assertTrue(TestHost.await(watermarked::isFinishing));
         assertEquals(YELLOW, pixel(new File((String) field(watermarked, "outputFile")), 270, 30));
+        assertEquals(SaveVideoActivity.class.getName(), shadowOf(watermarked).getNextStartedActivity().getComponent().getClassName());
+
+        // videoReady is still set from the editors above
+        File rendered = save(openEditor(), R.id.watchAd);
+        assertTrue(rendered.isFile());
     }
 }
