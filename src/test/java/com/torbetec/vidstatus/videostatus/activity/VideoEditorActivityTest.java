@@ -335,11 +335,12 @@ public class VideoEditorActivityTest {
         assertTrue(withoutRenderDialog.isFinishing());
 
         VideoEditorActivity beforeApi26 = openEditor();
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
         try {
             beforeApi26.findViewById(R.id.back).performClick();
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertTrue(beforeApi26.isFinishing());
     }
