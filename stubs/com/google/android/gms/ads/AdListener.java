@@ -1,21 +1,13 @@
-// Stand-in for Google Mobile Ads' AdListener (the served SDK versions lack this API): the
-// readable twin of c_2.
+// Stand-in for Google Mobile Ads' AdListener (the served SDK versions lack this API).
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends c_2 {
+public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    @Override
-    public void D(int errorCode) {
-        onAdFailedToLoad(errorCode);
-    }
-
-    @Override
-    public void E(o error) {
-        onAdFailedToLoad(new LoadAdError(error.c()));
+    public void onAdClicked() {
     }
 }

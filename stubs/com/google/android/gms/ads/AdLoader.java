@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader: the readable twin of e_2.
+// Stand-in for Google Mobile Ads' AdLoader: a native ad loads when its unit id is non-empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,22 +6,35 @@ import android.content.Context;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class AdLoader extends e_2 {
+public class AdLoader {
+    private final Builder builder;
+
     AdLoader(Builder builder) {
-        super(builder);
+        this.builder = builder;
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
+        if (AdRequest.fills(builder.adUnitId)) {
+            if (builder.adLoadedListener != null) {
+                builder.adLoadedListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(builder.adUnitId));
+            }
+        } else if (builder.adListener != null) {
+            builder.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            builder.adListener.onAdFailedToLoad(new LoadAdError("No fill."));
+        }
     }
 
-    public static class Builder extends e_2.a {
+    public static class Builder {
+        final String adUnitId;
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener;
+        AdListener adListener;
+
         public Builder(Context context, String adUnitId) {
-            super(context, adUnitId);
+            this.adUnitId = adUnitId;
         }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-            e(listener::onUnifiedNativeAdLoaded);
+            adLoadedListener = listener;
             return this;
         }
 
@@ -30,7 +43,7 @@ public class AdLoader extends e_2 {
         }
 
         public Builder withAdListener(AdListener listener) {
-            f(listener);
+            adListener = listener;
             return this;
         }
 

@@ -1,8 +1,14 @@
-// Stand-in for Google Mobile Ads' LoadAdError: the readable twin of o.
+// Stand-in for Google Mobile Ads' LoadAdError.
 package com.google.android.gms.ads;
 
-public class LoadAdError extends o {
+public class LoadAdError {
+    private final String message;
+
     public LoadAdError(String message) {
-        super(message);
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -2,8 +2,7 @@
 package com.google.android.gms.ads;
 
 public class VideoController {
-    /** Whether the ad holds a video. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
@@ -11,8 +10,7 @@ public class VideoController {
     }
 
     public static abstract class VideoLifecycleCallbacks {
-        /** The video ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

@@ -13,37 +13,30 @@ public class UnifiedNativeAd {
         headline = adUnitId;
     }
 
-    /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** The advertiser. */
-    public String b() {
+    public String getAdvertiser() {
         return null;
     }
 
-    /** The body. */
-    public String c() {
+    public String getBody() {
         return null;
     }
 
-    /** The call to action. */
-    public String d() {
+    public String getCallToAction() {
         return null;
     }
 
-    /** The headline. */
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    /** The price. */
-    public String h() {
+    public String getPrice() {
         return null;
     }
 
-    /** The store. */
-    public String j() {
+    public String getStore() {
         return null;
     }
 
@@ -65,8 +58,5 @@ public class UnifiedNativeAd {
 
     public static abstract class Image {
         public abstract Drawable getDrawable();
-
-        /** The drawable, as the shrunk SDK names it. */
-        public abstract Drawable a();
     }
 }

@@ -48,10 +48,10 @@ class AdLoadCallback implements Callback<List<AdConfig>> {
             if (config.getAdStatus() == 0 && config.getAdType() == 0) {
                 AdLoader.Builder builder = new AdLoader.Builder(mainActivity.activity, config.getAdmobNativeId());
                 builder.forUnifiedNativeAd(nativeAd -> {
-                    // The previous ad has a() called on it before the field is replaced, so the
+                    // The previous ad is destroyed before the field is replaced, so the
                     // activity holds one native ad at a time.
                     if (mainActivity.currentNativeAd != null) {
-                        mainActivity.currentNativeAd.a();
+                        mainActivity.currentNativeAd.destroy();
                     }
 
                     mainActivity.currentNativeAd = nativeAd;
@@ -62,7 +62,7 @@ class AdLoadCallback implements Callback<List<AdConfig>> {
                     container.addView(nativeContainer);
                 });
 
-                VideoOptions videoOptions = new VideoOptions.Builder().b(true).build();
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                 NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
                 builder.withNativeAdOptions(adOptions);
@@ -71,7 +71,7 @@ class AdLoadCallback implements Callback<List<AdConfig>> {
                 AdLoader adLoader = builder.build();
 
                 AdRequest adRequestAdMob = new AdRequest.Builder()
-                        .c("5186C6A964A218A7D3A51F4E3D7C6251")
+                        .addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251")
                         .build();
                 adLoader.loadAd(adRequestAdMob);
             }
@@ -81,7 +81,7 @@ class AdLoadCallback implements Callback<List<AdConfig>> {
                 AdLoader.Builder builder = new AdLoader.Builder(mainActivity.activity, config.getAdmobNativeId());
                 builder.forUnifiedNativeAd(nativeAd -> {
                     if (mainActivity.currentNativeAd != null) {
-                        mainActivity.currentNativeAd.a();
+                        mainActivity.currentNativeAd.destroy();
                     }
 
                     mainActivity.currentNativeAd = nativeAd;
@@ -91,7 +91,7 @@ class AdLoadCallback implements Callback<List<AdConfig>> {
                     container.addView(nativeContainer);
                 });
 
-                VideoOptions videoOptions = new VideoOptions.Builder().b(true).build();
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                 NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
                 builder.withNativeAdOptions(adOptions);
@@ -110,14 +110,14 @@ class AdLoadCallback implements Callback<List<AdConfig>> {
                     }
 
                     @Override
-                    public void J() {
-                        super.J();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
                 });
 
                 AdLoader adLoader = builder.build();
                 AdRequest adRequestAdMob = new AdRequest.Builder()
-                        .c("5186C6A964A218A7D3A51F4E3D7C6251")
+                        .addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251")
                         .build();
                 adLoader.loadAd(adRequestAdMob);
             }

@@ -33,12 +33,11 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.q;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -90,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
     private DatabaseReference packageNameRef = rootRef.child("package_name");
     Integer versionCode;
     private InterstitialAd interstitialAd;
-    private n adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     UnifiedNativeAd currentNativeAd;
 
     /**
@@ -179,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
                             // created below.
                             AudienceNetworkAds.initialize(activity);
 
-                            q.a(activity);
+                            MobileAds.initialize(activity);
 
                             //INTERSTITIAL
                             if (config.getAdStatus() == 0) {
@@ -202,12 +201,12 @@ public class MainActivity extends AppCompatActivity {
                                             // After a Facebook failure an AdMob interstitial is
                                             // created in its place, so adMobInterstitial can be
                                             // set even when adType is 0.
-                                            adMobInterstitial = new n(activity);
-                                            adMobInterstitial.f(config.getAdmobInterstitialId());
+                                            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+                                            adMobInterstitial.setAdUnitId(config.getAdmobInterstitialId());
                                             AdRequest adRequestAdMob = new AdRequest.Builder()
-                                                    .c("5186C6A964A218A7D3A51F4E3D7C6251")
+                                                    .addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251")
                                                     .build();
-                                            adMobInterstitial.c(adRequestAdMob);
+                                            adMobInterstitial.loadAd(adRequestAdMob);
                                         }
 
                                         @Override
@@ -232,12 +231,12 @@ public class MainActivity extends AppCompatActivity {
                                 }
 
                                 if (config.getAdType() == 1) {
-                                    adMobInterstitial = new n(activity);
-                                    adMobInterstitial.f(config.getAdmobInterstitialId());
+                                    adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+                                    adMobInterstitial.setAdUnitId(config.getAdmobInterstitialId());
                                     AdRequest adRequestAdMob = new AdRequest.Builder()
-                                            .c("5186C6A964A218A7D3A51F4E3D7C6251")
+                                            .addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251")
                                             .build();
-                                    adMobInterstitial.c(adRequestAdMob);
+                                    adMobInterstitial.loadAd(adRequestAdMob);
                                 }
 
                                 // Unlike adType 0, this load has no listener, so a Facebook error
@@ -465,20 +464,20 @@ public class MainActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
@@ -488,18 +487,18 @@ public class MainActivity extends AppCompatActivity {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {
@@ -510,10 +509,10 @@ public class MainActivity extends AppCompatActivity {
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -521,11 +520,11 @@ public class MainActivity extends AppCompatActivity {
 
         VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }

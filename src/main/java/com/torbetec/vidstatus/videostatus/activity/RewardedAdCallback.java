@@ -1,11 +1,9 @@
 package com.torbetec.vidstatus.videostatus.activity;
 
-import com.google.android.gms.ads.h0.c;
-
 /**
  * Handed to the rewarded ad's show call: the reward renders the video without the watermark.
  */
-public class RewardedAdCallback extends c {
+public class RewardedAdCallback extends com.google.android.gms.ads.rewarded.RewardedAdCallback {
     private final VideoEditorActivity editor;
 
     public RewardedAdCallback(VideoEditorActivity editor) {

@@ -49,15 +49,19 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.q;
-import com.google.android.gms.ads.w;
-import com.google.android.gms.ads.x;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.ramijemli.percentagechartview.PercentageChartView;
 import com.squareup.picasso.Picasso;
 import com.torbetec.vidstatus.videostatus.R;
@@ -490,7 +494,7 @@ public class VideoEditorActivity extends AppCompatActivity {
     /**
      * Binds the native ad's assets to the views of the ad_creation layout.
      */
-    private void populateNativeAd(com.google.android.gms.ads.formats.k nativeAd, UnifiedNativeAdView adView) {
+    private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -501,74 +505,74 @@ public class VideoEditorActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Missing optional assets are hidden in two ways. Body, call-to-action, rating and
         // advertiser become INVISIBLE and keep their space. Icon, price and store become GONE.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Comes after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);
 
-        w vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
-            vc.b(new w.a() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 
 
                 @Override
-                public void a() {
+                public void onVideoEnd() {
 
-                    super.a();
+                    super.onVideoEnd();
                 }
             });
         }
@@ -602,20 +606,20 @@ public class VideoEditorActivity extends AppCompatActivity {
         });
     }
 
-    public com.google.android.gms.ads.h0.b loadRewardedAd() {
-        com.google.android.gms.ads.h0.b rewardedAd = new com.google.android.gms.ads.h0.b(this, rewardedAdUnitId);
-        com.google.android.gms.ads.h0.d_2 adLoadCallback = new com.google.android.gms.ads.h0.d_2() {
+    public RewardedAd loadRewardedAd() {
+        RewardedAd rewardedAd = new RewardedAd(this, rewardedAdUnitId);
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void d(o adError) {
+            public void onRewardedAdFailedToLoad(LoadAdError adError) {
             }
 
             @Override
-            public void e() {
+            public void onRewardedAdLoaded() {
             }
         };
-        f_2.a requestBuilder = new f_2.a();
-        requestBuilder.c("5186C6A964A218A7D3A51F4E3D7C6251");
-        rewardedAd.a(requestBuilder.d(), adLoadCallback);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251");
+        rewardedAd.loadAd(requestBuilder.build(), adLoadCallback);
         return rewardedAd;
     }
 
@@ -733,7 +737,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     adData = response.body().get(0);
                     AudienceNetworkAds.initialize(activity);
-                    q.a(activity);
+                    MobileAds.initialize(activity);
 
                     // Ads load only when getAdStatus is 0. Type 0 is an Audience Network
                     // interstitial that falls back to the getAdmobInterstitialId unit on error. Type 1
@@ -756,11 +760,11 @@ public class VideoEditorActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
-                                    adView = new n(activity);
-                                    adView.f(adData.getAdmobInterstitialId());
-                                    f_2.a requestBuilder = new f_2.a();
-                                    requestBuilder.c("5186C6A964A218A7D3A51F4E3D7C6251");
-                                    adView.c(requestBuilder.d());
+                                    adView = new com.google.android.gms.ads.InterstitialAd(activity);
+                                    adView.setAdUnitId(adData.getAdmobInterstitialId());
+                                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                    requestBuilder.addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251");
+                                    adView.loadAd(requestBuilder.build());
                                 }
 
                                 @Override
@@ -783,12 +787,12 @@ public class VideoEditorActivity extends AppCompatActivity {
 
                         if (adData.getAdType() == 1) {
 
-                            adView = new n(activity);
-                            adView.f(adData.getAdmobInterstitialId());
-                            f_2.a requestBuilder = new f_2.a();
-                            requestBuilder.c("5186C6A964A218A7D3A51F4E3D7C6251");
-                            f_2 adRequest = requestBuilder.d();
-                            adView.c(adRequest);
+                            adView = new com.google.android.gms.ads.InterstitialAd(activity);
+                            adView.setAdUnitId(adData.getAdmobInterstitialId());
+                            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                            requestBuilder.addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251");
+                            AdRequest adRequest = requestBuilder.build();
+                            adView.loadAd(adRequest);
 
                         }
 
@@ -971,12 +975,12 @@ public class VideoEditorActivity extends AppCompatActivity {
                     // failure. Type 2 skips the request and shows the Audience Network ad
                     // directly.
                     if (adData.getAdStatus() == 0 && adData.getAdType() == 0) {
-                        e_2.a builder = new e_2.a(activity, adData.getAdmobNativeId());
-                        builder.e(nativeAd -> {
-                            // The previously held native ad gets a() before the field is replaced,
+                        AdLoader.Builder builder = new AdLoader.Builder(activity, adData.getAdmobNativeId());
+                        builder.forUnifiedNativeAd(nativeAd -> {
+                            // The previous native ad is destroyed before the field is replaced,
                             // so only the latest one stays referenced.
                             if (VideoEditorActivity.this.nativeAd != null) {
-                                VideoEditorActivity.this.nativeAd.a();
+                                VideoEditorActivity.this.nativeAd.destroy();
                             }
 
                             //nativeAd loaded
@@ -988,31 +992,31 @@ public class VideoEditorActivity extends AppCompatActivity {
                             containerLayout.removeAllViews();
                             containerLayout.addView(adLayout);
                         });
-                        com.google.android.gms.ads.formats.d_2.a optionsBuilder = new com.google.android.gms.ads.formats.d_2.a();
-                        x.a videoOptionsBuilder = new x.a();
-                        videoOptionsBuilder.b(true);
-                        optionsBuilder.h(videoOptionsBuilder.a());
-                        builder.g(optionsBuilder.a());
+                        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+                        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                        videoOptionsBuilder.setStartMuted(true);
+                        optionsBuilder.setVideoOptions(videoOptionsBuilder.build());
+                        builder.withNativeAdOptions(optionsBuilder.build());
 
-                        builder.f(new com.google.android.gms.ads.c_2() {
+                        builder.withAdListener(new AdListener() {
                             @Override
-                            public void D(int errorCode) {
+                            public void onAdFailedToLoad(int errorCode) {
                                 containerLayout.removeAllViews();
                                 BannerAdHelper.loadFbNativeAd(activity, nativeAdLayout);
                             }
                         });
 
-                        e_2 adLoader = builder.a();
-                        f_2.a requestBuilder = new f_2.a();
-                        requestBuilder.c("5186C6A964A218A7D3A51F4E3D7C6251");
-                        adLoader.a(requestBuilder.d());
+                        AdLoader adLoader = builder.build();
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        requestBuilder.addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251");
+                        adLoader.loadAd(requestBuilder.build());
                     }
 
                     if (adData.getAdType() == 1) {
-                        e_2.a builder = new e_2.a(activity, adData.getAdmobNativeId());
-                        builder.e(nativeAd -> {
+                        AdLoader.Builder builder = new AdLoader.Builder(activity, adData.getAdmobNativeId());
+                        builder.forUnifiedNativeAd(nativeAd -> {
                             if (VideoEditorActivity.this.nativeAd != null) {
-                                VideoEditorActivity.this.nativeAd.a();
+                                VideoEditorActivity.this.nativeAd.destroy();
                             }
 
                             //nativeAd loaded
@@ -1024,33 +1028,33 @@ public class VideoEditorActivity extends AppCompatActivity {
                             containerLayout.removeAllViews();
                             containerLayout.addView(adLayout);
                         });
-                        com.google.android.gms.ads.formats.d_2.a optionsBuilder = new com.google.android.gms.ads.formats.d_2.a();
-                        x.a videoOptionsBuilder = new x.a();
-                        videoOptionsBuilder.b(true);
-                        optionsBuilder.h(videoOptionsBuilder.a());
-                        builder.g(optionsBuilder.a());
+                        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+                        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                        videoOptionsBuilder.setStartMuted(true);
+                        optionsBuilder.setVideoOptions(videoOptionsBuilder.build());
+                        builder.withNativeAdOptions(optionsBuilder.build());
 
-                        builder.f(new com.google.android.gms.ads.c_2() {
+                        builder.withAdListener(new AdListener() {
                             @Override
-                            public void D(int errorCode) {
-                                super.D(errorCode);
+                            public void onAdFailedToLoad(int errorCode) {
+                                super.onAdFailedToLoad(errorCode);
                             }
 
                             @Override
-                            public void E(o loadAdError) {
-                                super.E(loadAdError);
-                                Toast.makeText(activity, "Native ad " + loadAdError.c(), Toast.LENGTH_SHORT).show();
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                super.onAdFailedToLoad(loadAdError);
+                                Toast.makeText(activity, "Native ad " + loadAdError.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
-                            public void J() {
-                                super.J();
+                            public void onAdClicked() {
+                                super.onAdClicked();
                             }
                         });
-                        e_2 adLoader = builder.a();
-                        f_2.a requestBuilder = new f_2.a();
-                        requestBuilder.c("5186C6A964A218A7D3A51F4E3D7C6251");
-                        adLoader.a(requestBuilder.d());
+                        AdLoader adLoader = builder.build();
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        requestBuilder.addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251");
+                        adLoader.loadAd(requestBuilder.build());
 
                     }
                     if (adData.getAdType() == 2) {
@@ -1378,7 +1382,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             if (adData != null && adData.getAdStatus() != 1 && adData.getAdType() != 2) {
                 RewardedAdCallback adLoadCallback = new RewardedAdCallback(VideoEditorActivity.this);
                 if (rewardedAd != null) {
-                    rewardedAd.b(activity, adLoadCallback);
+                    rewardedAd.show(activity, adLoadCallback);
                 }
             } else {
                 Toast.makeText(activity, "Mohon Maaf, tidak tersedia iklan saat ini", Toast.LENGTH_SHORT).show();
@@ -1403,7 +1407,7 @@ public class VideoEditorActivity extends AppCompatActivity {
     public static String lastVideoPath;
     private String outputFile = "";
 
-    private com.google.android.gms.ads.formats.k nativeAd;
+    private UnifiedNativeAd nativeAd;
     private String rewardedAdUnitId = "";
     private TextView imagesCardText,videoCardText;
     private CardView imagesCard, videoCard,saveVideoCard;
@@ -1433,7 +1437,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
     private ProgressBar downloadProgressBar;
-    private n adView;
+    private com.google.android.gms.ads.InterstitialAd adView;
     private int imageCount;
     JSONObject pythonConfig;
     private String[] imagePaths;
@@ -1445,6 +1449,6 @@ public class VideoEditorActivity extends AppCompatActivity {
     String appDirPath;
     private AdConfig adData;
     private MediaPlayer mediaPlayer;
-    private com.google.android.gms.ads.h0.b rewardedAd;
+    private RewardedAd rewardedAd;
     private PercentageChartView progressChart;
 }

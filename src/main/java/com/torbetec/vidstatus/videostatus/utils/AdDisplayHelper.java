@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.n;
 import com.torbetec.vidstatus.videostatus.MyApplication;
 
 public class AdDisplayHelper {
@@ -15,7 +14,7 @@ public class AdDisplayHelper {
      * Shows the Audience Network interstitial when it is loaded, else the AdMob one when that is
      * loaded, else nothing. The Unity placement is not used.
      */
-    public static void showInterstitial(InterstitialAd fbInterstitial, n adMobInterstitial, String unityPlacement) {
+    public static void showInterstitial(InterstitialAd fbInterstitial, com.google.android.gms.ads.InterstitialAd adMobInterstitial, String unityPlacement) {
         if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
             fbInterstitial.show();
             MyApplication.isAdShowing = true;

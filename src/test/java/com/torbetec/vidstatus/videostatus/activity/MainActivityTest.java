@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.n;
 import com.google.android.material.tabs.TabLayout;
 import com.torbetec.vidstatus.videostatus.MyApplication;
 import com.torbetec.vidstatus.videostatus.R;
@@ -180,7 +179,7 @@ public class MainActivityTest {
             TestHost.serveAds(ads(Integer.parseInt(c[0]), Integer.parseInt(c[1]), "admob-native", "admob-interstitial", c[2], ""));
             MainActivity activity = start();
             InterstitialAd fb = TestHost.field(activity, "interstitialAd");
-            n adMob = TestHost.field(activity, "adMobInterstitial");
+            com.google.android.gms.ads.InterstitialAd adMob = TestHost.field(activity, "adMobInterstitial");
 
             assertEquals(String.join(",", c), c[3], fb == null ? "-" : String.valueOf(fb.isAdLoaded()));
             assertEquals(String.join(",", c), c[4], adMob == null ? "-" : String.valueOf(adMob.isLoaded()));

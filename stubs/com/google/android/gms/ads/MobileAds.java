@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads' MobileAds, as the shrunk SDK names it.
+// Stand-in for Google Mobile Ads' MobileAds.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class q {
+public class MobileAds {
     /** Initialises the SDK: the stand-in has nothing to set up. */
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

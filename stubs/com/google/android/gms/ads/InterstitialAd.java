@@ -1,23 +1,22 @@
-// Stand-in for Google Mobile Ads' InterstitialAd, as the shrunk SDK names it.
+// Stand-in for Google Mobile Ads' InterstitialAd (the served SDK versions lack this API).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class n {
+public class InterstitialAd {
     private String adUnitId;
     private boolean loaded;
 
-    public n(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void f(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Loads the ad: it fills when the unit id is non-empty. */
-    public void c(f_2 request) {
-        loaded = f_2.fills(adUnitId);
+    public void loadAd(AdRequest request) {
+        loaded = AdRequest.fills(adUnitId);
     }
 
     public boolean isLoaded() {
