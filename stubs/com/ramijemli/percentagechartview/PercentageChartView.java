@@ -13,7 +13,7 @@ public class PercentageChartView extends View {
     }
 
     /** Sets the progress, in percent. */
-    public void o(float progress, boolean animate) {
+    public void setProgress(float progress, boolean animate) {
         this.progress = progress;
         invalidate();
     }

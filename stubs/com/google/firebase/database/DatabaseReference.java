@@ -22,7 +22,7 @@ public class DatabaseReference {
     }
 
     /** Reads the value at this path once and hands it to the listener on the main thread. */
-    public void b(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         String dataFile = System.getProperty("firebase.data");
         if (dataFile == null) {
             return;

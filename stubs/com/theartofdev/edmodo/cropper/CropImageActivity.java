@@ -32,7 +32,7 @@ public class CropImageActivity extends Activity {
             }
             setResult(RESULT_OK, new Intent().putExtra("uri", Uri.fromFile(file)));
         } catch (Exception e) {
-            setResult(d_2.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new Intent().putExtra("error", e));
+            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new Intent().putExtra("error", e));
         }
         finish();
     }

@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         //open the update screen when the published version is above 1
-        versionRef.b(new ValueEventListener() {
+        versionRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 versionCode = dataSnapshot.getValue(Integer.class);
@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity {
                 // Any published value of 2 or more opens UpdateActivity with the package name from
                 // "package_name" and finishes this activity.
                 if (versionCode != null && versionCode > 1) {
-                    packageNameRef.b(new ValueEventListener() {
+                    packageNameRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                             String packageName = dataSnapshot.getValue(String.class);

@@ -72,7 +72,7 @@ import com.torbetec.vidstatus.videostatus.common.AppSession;
 import com.torbetec.vidstatus.videostatus.model.AdConfig;
 import com.torbetec.vidstatus.videostatus.model.AppInfo;
 import com.torbetec.vidstatus.videostatus.retrofit.AdsService;
-import com.theartofdev.edmodo.cropper.d_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -583,7 +583,7 @@ public class VideoEditorActivity extends AppCompatActivity {
      */
     private void openVideoTrim(Uri uri) {
         final Intent intent = new Intent(activity, VideoTrimActivity.class);
-        final String realPath = life.knowledge4.videotrimmer.h.b.b(activity, uri);
+        final String realPath = life.knowledge4.videotrimmer.utils.FileUtils.getPath(activity, uri);
         intent.putExtra("EXTRA_VIDEO_PATH", realPath);
 
         intent.putExtra("duration", videoDuration);
@@ -720,7 +720,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         Config.enableStatisticsCallback(newStatistics -> runOnUiThread(() -> {
             if (downloadProgressBar != null) {
                 downloadProgressBar.setProgress(toProgressPercent(newStatistics.getTime()));
-                progressChart.o(toProgressPercent(newStatistics.getTime()), false);
+                progressChart.setProgress(toProgressPercent(newStatistics.getTime()), false);
 
             }
 
@@ -1117,9 +1117,9 @@ public class VideoEditorActivity extends AppCompatActivity {
                 // imageRatio must be "w,h" as set in onCreate. If it was never set, the
                 // NullPointerException is caught and no crop starts.
                 String[] ratio = imageRatio.split(",");
-                d_2.b builder = com.theartofdev.edmodo.cropper.d_2.a(source);
-                builder.c(Integer.parseInt(ratio[0]), Integer.parseInt(ratio[1]));
-                builder.d(this);
+                CropImage.ActivityBuilder builder = CropImage.activity(source);
+                builder.setAspectRatio(Integer.parseInt(ratio[0]), Integer.parseInt(ratio[1]));
+                builder.start(this);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1140,7 +1140,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 return;
             }
             if (resultCode == Activity.RESULT_OK) {
-                Uri resultUri = com.theartofdev.edmodo.cropper.d_2.b(data).g();
+                Uri resultUri = CropImage.getActivityResult(data).getUri();
                 // change current item status only if crop performed
                 videoChanged = true;
                 // Clearing videoReady makes startRendering render again instead of saving the
@@ -1152,7 +1152,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 imageRecyclerView.setAdapter(imageAdapter);
             }
         } else if (resultCode == 204) {
-            com.theartofdev.edmodo.cropper.d_2.b(data).c();
+            CropImage.getActivityResult(data).getError();
         }
 
 
@@ -1162,7 +1162,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             try {
                 final Uri contentURI = data.getData();
                 if (contentURI != null) {
-                    if (new File(life.knowledge4.videotrimmer.h.b.b(activity, contentURI)).exists()) {
+                    if (new File(life.knowledge4.videotrimmer.utils.FileUtils.getPath(activity, contentURI)).exists()) {
                         openVideoTrim(contentURI);
                     } else {
                         Toast.makeText(activity, R.string.toast_cannot_retrieve_selected_video, Toast.LENGTH_SHORT).show();

@@ -181,7 +181,7 @@ public class VideoEditorActivityTest {
         track.put(MediaStore.Audio.Media.RELATIVE_PATH, "Music/");
         track.put(MediaStore.Audio.Media.IS_MUSIC, 1);
         Uri uri = editor.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, track);
-        File music = new File(life.knowledge4.videotrimmer.h.b.b(editor, uri));
+        File music = new File(life.knowledge4.videotrimmer.utils.FileUtils.getPath(editor, uri));
         music.getParentFile().mkdirs();
         run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=3", music.getPath());
 

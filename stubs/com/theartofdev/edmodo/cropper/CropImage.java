@@ -1,42 +1,40 @@
-// Stand-in for Android Image Cropper's CropImage, as the shrunk library names it (the library is
-// not served at this version): starts CropImageActivity and reads its result.
+// Stand-in for Android Image Cropper's CropImage (the library is not served at this version):
+// starts CropImageActivity and reads its result.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-public class d_2 {
-    static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
-    static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
+public class CropImage {
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
-    /** A builder for cropping this picture. */
-    public static b a(Uri source) {
-        return new b(source);
+    public static ActivityBuilder activity(Uri source) {
+        return new ActivityBuilder(source);
     }
 
     /** The result that CropImageActivity handed back. */
-    public static c b(Intent data) {
-        return new c(data.getParcelableExtra("uri"), (Exception) data.getSerializableExtra("error"));
+    public static ActivityResult getActivityResult(Intent data) {
+        return new ActivityResult(data.getParcelableExtra("uri"), (Exception) data.getSerializableExtra("error"));
     }
 
-    public static class b {
+    public static class ActivityBuilder {
         private final Uri source;
         private int aspectX = 1, aspectY = 1;
 
-        b(Uri source) {
+        ActivityBuilder(Uri source) {
             this.source = source;
         }
 
-        /** Sets the width to height ratio of the crop. */
-        public b c(int aspectX, int aspectY) {
+        public ActivityBuilder setAspectRatio(int aspectX, int aspectY) {
             this.aspectX = aspectX;
             this.aspectY = aspectY;
             return this;
         }
 
         /** Starts the crop activity for the result. */
-        public void d(Activity activity) {
+        public void start(Activity activity) {
             activity.startActivityForResult(new Intent(activity, CropImageActivity.class)
                     .putExtra("source", source)
                     .putExtra("aspect_x", aspectX)
@@ -44,22 +42,20 @@ public class d_2 {
         }
     }
 
-    public static class c {
+    public static class ActivityResult {
         private final Uri uri;
         private final Exception error;
 
-        c(Uri uri, Exception error) {
+        ActivityResult(Uri uri, Exception error) {
             this.uri = uri;
             this.error = error;
         }
 
-        /** The error, or null. */
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
 
-        /** The cropped picture, or null. */
-        public Uri g() {
+        public Uri getUri() {
             return uri;
         }
     }
