@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.Ad;
@@ -149,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
      * index 1 as the page to leave for index 0.
      */
     private void setupViewPager(ViewPager viewPager) {
-        WhatsappActivity.TabPagerAdapter adapter = new WhatsappActivity.TabPagerAdapter(getSupportFragmentManager(), 1);
+        WhatsappActivity.TabPagerAdapter adapter = new WhatsappActivity.TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new TemplatesFragment(), "Templates");
         adapter.addFragment(new VideoStatusFragment(), "Video Status");
         viewPager.setAdapter(adapter);
@@ -267,8 +268,8 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.isDrawerOpen(8388611) || tabLayout.getSelectedTabPosition() == 1) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START) || tabLayout.getSelectedTabPosition() == 1) {
+            drawerLayout.closeDrawer(GravityCompat.START);
             viewPager.setCurrentItem(0);
         } else {
             // The null check covers a back press before setupExitDialog has run, and isShowing
@@ -335,13 +336,13 @@ public class MainActivity extends AppCompatActivity {
 
         myVideoNav.setOnClickListener((view -> {
             startActivity(new Intent(activity, AlbumActivity.class));
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }));
 
         rateNav.setOnClickListener(view -> {
             AdDisplayHelper.rateApp(activity);
 
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
         });
 
         shareNav.setOnClickListener(view -> {
@@ -353,7 +354,7 @@ public class MainActivity extends AppCompatActivity {
             // The chooser title is a fixed literal, not a string resource.
             startActivity(Intent.createChooser(shareIntent, "Bagikan Aplikasi..."));
 
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
         });
 
         privacyNav.setOnClickListener(view -> {
@@ -361,13 +362,13 @@ public class MainActivity extends AppCompatActivity {
             // accept that type.
             startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("https://sampleapps.example/privacy_policy.html"), "text/plain"));
 
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
         });
 
         followIgNav.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("https://www.instagram.com/sampleapps/"), "text/plain"));
 
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
         });
 
         //Prepare the exit dialog shown on back from main activity

@@ -686,7 +686,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                                 progressChart.setVisibility(View.GONE);
                                 player.prepare(mediaSource);
                                 player.setPlayWhenReady(true);
-                                player.setRepeatMode(2);
+                                player.setRepeatMode(Player.REPEAT_MODE_ALL);
                                 playerView.hideController();
                                 videoChanged = false;
                                 videoReady = true;
@@ -875,7 +875,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 mediaSource = mediaSourceUri;
                 player.prepare(mediaSourceUri);
                 player.setPlayWhenReady(true);
-                player.setRepeatMode(2);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
                 playerView.hideController();
             }
         } catch (Exception e) {
@@ -891,12 +891,11 @@ public class VideoEditorActivity extends AppCompatActivity {
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // 2 and 3 are ExoPlayer's buffering and ready states.
-                if (playbackState == 2)
+                if (playbackState == Player.STATE_BUFFERING)
                     playerProgressBar.setVisibility(View.VISIBLE);
                 else playerProgressBar.setVisibility(View.INVISIBLE);
 
-                if (playWhenReady && playbackState == 3) {
+                if (playWhenReady && playbackState == Player.STATE_READY) {
                     // Pressing play after an image, music or video edit starts a preview render
                     // instead of playing stale output. renderPending true sends the result back to
                     // the player.
@@ -1131,11 +1130,10 @@ public class VideoEditorActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 203 and 204 are the cropper library's request code and error result code. The 204 branch
-        // tests only resultCode.
+        // The crop error branch tests only resultCode.
         if (requestCode == 9162 && resultCode == Activity.RESULT_OK) {
             startCrop(data.getData());
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             if (data == null) {
                 return;
             }
@@ -1151,7 +1149,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 imageAdapter.notifyDataSetChanged();
                 imageRecyclerView.setAdapter(imageAdapter);
             }
-        } else if (resultCode == 204) {
+        } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             CropImage.getActivityResult(data).getError();
         }
 
