@@ -398,7 +398,6 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 versionCode = dataSnapshot.getValue(Integer.class);
-                String s = "resum " + versionCode;
                 // Any published value of 2 or more opens UpdateActivity with the package name from
                 // "package_name" and finishes this activity.
                 if (versionCode != null && versionCode > 1) {
@@ -406,9 +405,9 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                             String packageName = dataSnapshot.getValue(String.class);
-                            Intent getscreen = new Intent(MainActivity.this, UpdateActivity.class);
-                            getscreen.putExtra("package_name", packageName);
-                            startActivity(getscreen);
+                            Intent updateIntent = new Intent(MainActivity.this, UpdateActivity.class);
+                            updateIntent.putExtra("package_name", packageName);
+                            startActivity(updateIntent);
                             finish();
                         }
 

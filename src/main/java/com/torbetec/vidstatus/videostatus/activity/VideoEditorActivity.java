@@ -149,7 +149,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         }
 
         @Override
-        public Void doInBackground(Void... joy) {
+        public Void doInBackground(Void... params) {
 
             try {
 
@@ -760,11 +760,11 @@ public class VideoEditorActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
-                                    adView = new com.google.android.gms.ads.InterstitialAd(activity);
-                                    adView.setAdUnitId(adData.getAdmobInterstitialId());
+                                    adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+                                    adMobInterstitial.setAdUnitId(adData.getAdmobInterstitialId());
                                     AdRequest.Builder requestBuilder = new AdRequest.Builder();
                                     requestBuilder.addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251");
-                                    adView.loadAd(requestBuilder.build());
+                                    adMobInterstitial.loadAd(requestBuilder.build());
                                 }
 
                                 @Override
@@ -787,12 +787,12 @@ public class VideoEditorActivity extends AppCompatActivity {
 
                         if (adData.getAdType() == 1) {
 
-                            adView = new com.google.android.gms.ads.InterstitialAd(activity);
-                            adView.setAdUnitId(adData.getAdmobInterstitialId());
+                            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+                            adMobInterstitial.setAdUnitId(adData.getAdmobInterstitialId());
                             AdRequest.Builder requestBuilder = new AdRequest.Builder();
                             requestBuilder.addTestDevice("5186C6A964A218A7D3A51F4E3D7C6251");
                             AdRequest adRequest = requestBuilder.build();
-                            adView.loadAd(adRequest);
+                            adMobInterstitial.loadAd(adRequest);
 
                         }
 
@@ -835,7 +835,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 // The interstitial comes before the save screen opens. outputFile is the path of
                 // the last render.
-                AdDisplayHelper.showInterstitial(interstitialAd, adView, getString(R.string.unity_inter));
+                AdDisplayHelper.showInterstitial(interstitialAd, adMobInterstitial, getString(R.string.unity_inter));
                 Intent intent2 = new Intent(activity, SaveVideoActivity.class);
                 intent2.putExtra("videourl", outputFile);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -860,10 +860,10 @@ public class VideoEditorActivity extends AppCompatActivity {
         player = exoPlayer;
         playerView.setPlayer(exoPlayer);
 
-        appDirPath = Util.getUserAgent(activity, "TorbeTec");
+        userAgent = Util.getUserAgent(activity, "TorbeTec");
         dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
                 activity,
-                appDirPath);
+                userAgent);
 
         try {
             if (AppSession.appInfo != null && !TextUtils.isEmpty(AppSession.appInfo.getValue())) {
@@ -1378,9 +1378,9 @@ public class VideoEditorActivity extends AppCompatActivity {
         });
         watchAdCard.setOnClickListener(view -> {
             if (adData != null && adData.getAdStatus() != 1 && adData.getAdType() != 2) {
-                RewardedAdCallback adLoadCallback = new RewardedAdCallback(VideoEditorActivity.this);
+                RewardedAdCallback rewardedAdCallback = new RewardedAdCallback(VideoEditorActivity.this);
                 if (rewardedAd != null) {
-                    rewardedAd.show(activity, adLoadCallback);
+                    rewardedAd.show(activity, rewardedAdCallback);
                 }
             } else {
                 Toast.makeText(activity, "Mohon Maaf, tidak tersedia iklan saat ini", Toast.LENGTH_SHORT).show();
@@ -1435,7 +1435,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
     private ProgressBar downloadProgressBar;
-    private com.google.android.gms.ads.InterstitialAd adView;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private int imageCount;
     JSONObject pythonConfig;
     private String[] imagePaths;
@@ -1444,7 +1444,7 @@ public class VideoEditorActivity extends AppCompatActivity {
     public String outputPath = null;
     private String[] ffmpegArgs;
     private ArrayList<String> ffmpegCommandList;
-    String appDirPath;
+    String userAgent;
     private AdConfig adData;
     private MediaPlayer mediaPlayer;
     private RewardedAd rewardedAd;
