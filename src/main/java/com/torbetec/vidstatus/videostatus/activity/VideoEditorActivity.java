@@ -129,7 +129,7 @@ public class VideoEditorActivity extends AppCompatActivity {
      */
     private int toProgressPercent(int ms) {
         float total = Integer.parseInt(videoDuration);
-        float current = (float) ms;
+        float current = ms;
         int progress = (int) (current / total * 100f / 1000f);
         if (progress >= 100) {
             return 100;
@@ -343,8 +343,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
                 int height = Integer.parseInt(pythonConfig.getJSONObject("video").getString("h"));
                 int width =  Integer.parseInt(pythonConfig.getJSONObject("video").getString("w"));
-                String duration = pythonConfig.getJSONObject("video").getString("duration");
-                videoDuration = duration;
+                videoDuration = pythonConfig.getJSONObject("video").getString("duration");
                 // Button to call MusicPicker Activity
                 selectMusicLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -854,11 +853,10 @@ public class VideoEditorActivity extends AppCompatActivity {
      */
     public void initPlayer() {
 
-        SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(this,
+        player = new SimpleExoPlayer.Builder(this,
                 new DefaultRenderersFactory(getApplicationContext())).setTrackSelector(
                 new DefaultTrackSelector()).build();
-        player = exoPlayer;
-        playerView.setPlayer(exoPlayer);
+        playerView.setPlayer(player);
 
         userAgent = Util.getUserAgent(activity, "TorbeTec");
         dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
